@@ -344,12 +344,12 @@ public final class DispatchTask implements Runnable {
                 GenreActivity activity = (GenreActivity) this.target;
                 GenrePage res = (GenrePage) this.argument;
 
-                MovieAdapter adapter = activity.adapter;
+                MovieRowAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     iv.i0("adapter");
                     throw null;
                 }
-                adapter.submit(res.movies);
+                adapter.setItems(res.movies);
                 // The count shown is res.total from the response, not the number of movies
                 // submitted.
                 GenreBinding binding = activity.binding;
@@ -389,7 +389,7 @@ public final class DispatchTask implements Runnable {
                             if (false) {
                                 throw (ApiException) null;
                             }
-                            response = ApiClient.parseHomeCatalog(ApiClient.request("GET", "/api/v1/home", sessionToken, null));
+                            response = CatalogParser.parseHomeCatalog(ApiClient.request("GET", "/api/v1/home", sessionToken, null));
                             loadedFromNetwork = response;
                         } catch (ApiException apiException) {
                             exception = apiException;
@@ -451,20 +451,20 @@ public final class DispatchTask implements Runnable {
                 HomeCatalog catalog = (HomeCatalog) this.argument;
                 activity.homeCatalog = catalog;
                 activity.rebuildRows();
-                activity.renderGenreChips(catalog.genres);
+                activity.renderGenreChips(catalog.categories);
                 activity.applyConfig(activity.config);
-                MainBinding binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     iv.i0("binding");
                     throw null;
                 }
-                binding.statusText.setText(catalog.total + " titles");
-                MainBinding binding2 = activity.binding;
+                binding.catalogStatus.setText(catalog.totalTitles + " titles");
+                ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     iv.i0("binding");
                     throw null;
                 }
-                binding2.loadingView.setVisibility(8);
+                binding2.catalogProgress.setVisibility(8);
                 // The success path and the failure path in kind 17 both set initialLoadDone to
                 // false.
                 activity.initialLoadDone = false;
@@ -475,22 +475,22 @@ public final class DispatchTask implements Runnable {
                 MainActivity activity = (MainActivity) this.target;
                 ApiException exception = (ApiException) this.argument;
                 activity.initialLoadDone = false;
-                MainBinding binding = activity.binding;
+                ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
                     iv.i0("binding");
                     throw null;
                 }
-                binding.loadingView.setVisibility(8);
+                binding.catalogProgress.setVisibility(8);
                 int code = exception.statusCode;
                 // Only 401 and 403 clear the session. Other errors keep any catalog already shown
                 // and change only the status text.
                 if (code != 401 && code != 403) {
-                    MainBinding binding2 = activity.binding;
+                    ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         iv.i0("binding");
                         throw null;
                     }
-                    binding2.statusText.setText(activity.homeCatalog != null ? "Saved catalog • refresh later" : "Could not load catalog");
+                    binding2.catalogStatus.setText(activity.homeCatalog != null ? "Saved catalog • refresh later" : "Could not load catalog");
                 } else {
                     activity.getSharedPreferences("dorsavan_secure_session", 0).edit().clear().apply();
                     activity.openActivation("DorsaVan TV session could not be verified.");
@@ -569,12 +569,12 @@ public final class DispatchTask implements Runnable {
                     }
                 }
 
-                MovieAdapter relatedAdapter = activity.relatedAdapter;
+                MovieRowAdapter relatedAdapter = activity.relatedAdapter;
                 if (relatedAdapter == null) {
                     iv.i0("relatedAdapter");
                     throw null;
                 }
-                relatedAdapter.submit(distinctMovies);
+                relatedAdapter.setItems(distinctMovies);
                 MovieDetailBinding binding = activity.binding;
                 if (binding == null) {
                     iv.i0("binding");
@@ -880,11 +880,11 @@ public final class DispatchTask implements Runnable {
                 // timeline was not empty.
                 player.V(newPlaybackInfo, 0, !player.n0.b.a.equals(newPlaybackInfo.b.a) && !player.n0.a.p(), 4, player.k(newPlaybackInfo), -1, false);
 
-                WatchProgress saved = null;
+                ContinueEntry saved = null;
                 // The first history entry with the same stableKey is used.
-                Iterator iterator = WatchHistory.load(activity).iterator();
+                Iterator iterator = LocalData.getContinueWatching(activity).iterator();
                 while (iterator.hasNext()) {
-                    WatchProgress entry = (WatchProgress) iterator.next();
+                    ContinueEntry entry = (ContinueEntry) iterator.next();
                     String key = entry.movie.stableKey();
                     Movie current = activity.movie;
                     if (current == null) {

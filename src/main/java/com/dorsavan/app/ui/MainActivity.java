@@ -38,18 +38,18 @@ import unnamed.Category;
 import unnamed.ConfigStore;
 import unnamed.ContinueAdapter;
 import unnamed.ContinueEntry;
+import unnamed.DispatchTask;
 import unnamed.FocusScaleListener;
 import unnamed.HomeCatalog;
 import unnamed.HomeTab;
 import unnamed.ImageLoader;
 import unnamed.LocalData;
+import unnamed.MainActivityTask;
 import unnamed.MediaTypes;
 import unnamed.MovieRowAdapter;
-import unnamed.c2;
 import unnamed.fy;
 import unnamed.gy;
 import unnamed.hn;
-import unnamed.hy;
 import unnamed.iv;
 import unnamed.kp;
 import unnamed.m7;
@@ -337,7 +337,7 @@ public final class MainActivity extends pd0 {
         this.chinaAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 9), true);
         this.myListAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 10), true);
 
-        this.binding.continueList.setLayoutManager(new LinearLayoutManager(0));
+        this.binding.continueList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.binding.continueList.setAdapter(this.continueAdapter);
         List<q50> rows = (List<q50>) oe.b0(new q50[]{
                 new q50(this.binding.topRatedList, this.topRatedAdapter),
@@ -352,7 +352,7 @@ public final class MainActivity extends pd0 {
         for (q50 item : rows) {
             RecyclerView recyclerView = (RecyclerView)item.d;
             MovieRowAdapter adapter = (MovieRowAdapter)item.e;
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             recyclerView.setAdapter(adapter);
             // With no item animator, setItems and full redraws swap the row contents at once
             // instead of animating changes.
@@ -424,14 +424,14 @@ public final class MainActivity extends pd0 {
 
                 // This task is queued before the one from refreshCatalog(true) below, so on a
                 // single thread it always runs first.
-                this.backgroundExecutor.execute(new c2(code, this));
+                this.backgroundExecutor.execute(new DispatchTask(code, this));
             }
         }
 
         // force skips only the 30-second window. If refreshing is already true, even a forced call
         // does nothing.
         this.refreshCatalog(true);
-        this.binding.topTabHome.post(new hy(this, 2));
+        this.binding.topTabHome.post(new MainActivityTask(this, 2));
     }
 
     @Override
@@ -545,7 +545,7 @@ public final class MainActivity extends pd0 {
         if (!this.refreshing && (force || now - this.lastRefreshTime >= 30000L)) {
             this.refreshing = true;
             this.lastRefreshTime = now;
-            this.backgroundExecutor.execute(new hy(this, 3));
+            this.backgroundExecutor.execute(new MainActivityTask(this, 3));
         }
     }
 
@@ -875,7 +875,7 @@ public final class MainActivity extends pd0 {
                             adapter.setItems(items);
                             this.genreRowAdapters.add(adapter);
                             RecyclerView recyclerView = new RecyclerView(this);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
                             recyclerView.setAdapter(adapter);
                             recyclerView.setClipToPadding(false);
                             int leftPadding = this.dpToPx(36);
@@ -915,7 +915,7 @@ public final class MainActivity extends pd0 {
         NestedScrollView scroll = this.binding.homeScroll;
         int scrollX = scroll.getScrollX();
         int scrollY = scroll.getScrollY();
-        scroll.u(0 - scrollX, 0 - scrollY, false);
+        scroll.smoothScrollBy(0 - scrollX, 0 - scrollY);
         this.updateTabAlpha();
     }
 
