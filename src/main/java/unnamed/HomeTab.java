@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum HomeTab {
+    HOME,
+    MOVIES,
+    TV
+}

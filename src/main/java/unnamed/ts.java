@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.dorsavan.app.model.Movie;
+import com.dorsavan.app.ui.MainActivity;
+
+import java.util.function.Consumer;
+
+/** A reference to MainActivity.openMovie: a movie card's click on the home screen. */
+public final class ts implements Consumer<Movie> {
+    public final MainActivity receiver;
+
+    public ts(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        this.receiver = (MainActivity) receiver;
+    }
+
+    @Override
+    public void accept(Movie movie) {
+        receiver.openMovie(movie);
+    }
+}
