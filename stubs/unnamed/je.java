@@ -1,0 +1,5 @@
+// Stands in for the video player library's media format.
+package unnamed;
+
+public final class je {
+}

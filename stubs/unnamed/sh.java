@@ -1,0 +1,5 @@
+// Stands in for the video player library's buffer allocator.
+package unnamed;
+
+public final class sh {
+}

@@ -1,0 +1,5 @@
+// Stands in for the video player library's extractors factory.
+package unnamed;
+
+public final class si {
+}

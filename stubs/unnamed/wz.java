@@ -1,0 +1,7 @@
+// Stands in for the video player library's media item clipping configuration.
+package unnamed;
+
+public final class wz {
+    public wz(rp builder) {
+    }
+}
