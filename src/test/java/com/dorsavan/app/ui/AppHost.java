@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public final class AppHost {
     @Test
     public void start() throws Exception {
-        Api.start(new File(System.getProperty("api.data", "stubs/api")));
+        Api.start(new File("stubs/api"));
         Activity screen = Robolectric.buildActivity(ActivationActivity.class).setup().get();
         while (screen != null) {
             for (int step = 0; step < 30; step++) {
