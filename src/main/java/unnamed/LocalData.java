@@ -85,8 +85,8 @@ public final class LocalData {
 
     /** Adds the movie to My List, or removes it when it is there; true when it was added. */
     public static boolean toggleMyList(Context context, Movie movie) {
-        boolean add = !isInMyList(context, movie);
         JSONArray list = others(context, "my_list", movie);
+        boolean add = list.length() == read(context, "my_list").length();
         if (add) {
             list.put(CatalogParser.movieJson(movie));
         }
