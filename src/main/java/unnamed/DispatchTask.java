@@ -465,9 +465,7 @@ public final class DispatchTask implements Runnable {
                     throw null;
                 }
                 binding2.catalogProgress.setVisibility(8);
-                // The success path and the failure path in kind 17 both set initialLoadDone to
-                // false.
-                activity.initialLoadDone = false;
+                activity.initialLoadDone = true;
                 activity.updateContinueAndMyList();
                 return;
             }

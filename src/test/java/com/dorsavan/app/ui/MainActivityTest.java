@@ -102,6 +102,7 @@ public final class MainActivityTest {
         // Action and Drama become genre rows: a title and a list each.
         assertEquals(4, activity.binding.genreSectionsContainer.getChildCount());
         assertEquals(View.GONE, activity.binding.catalogProgress.getVisibility());
+        assertTrue(activity.initialLoadDone);
         assertTrue(new File(context.getFilesDir(), "home_cache_v1102.json").exists());
     }
 
