@@ -811,8 +811,8 @@ public final class MainActivity extends pd0 {
                 // The letter placeholder shows only when there is no image at all.
                 letterBox.setVisibility((backdropUrl == null || pg0.O(backdropUrl)) && (posterUrl == null || pg0.O(posterUrl)) ? 0 : 8);
                 ImageView image = this.binding.heroImage;
-                // The backdrop is preferred; the poster is used only when the backdrop is null.
-                String imageUrl = candidate.getBackdropUrl() != null ? candidate.getBackdropUrl() : candidate.getPosterUrl();
+                // The backdrop is preferred; the poster is used when the backdrop is null or blank.
+                String imageUrl = backdropUrl != null && !pg0.O(backdropUrl) ? backdropUrl : posterUrl;
                 ImageLoader.load(image, imageUrl, candidate.getTitle(), 0.0F);
             }
 
