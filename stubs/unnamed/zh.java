@@ -1,4 +1,4 @@
-// Stands in for the video player library's analytics collector: g the (playing, reading) periods; M records an event.
+// Stands in for the video player library's analytics collector: g its periods; M records an event.
 package unnamed;
 
 import android.os.SystemClock;
@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 
 public final class zh {
-    public q50 g = new q50(null, null);
+    public final Periods g = new Periods();
     public final ArrayList<uh> events = new ArrayList<>();
 
     /** The event time for an event of that period. */
@@ -16,5 +16,10 @@ public final class zh {
 
     public void M(long eventTime, int eventFlag, uh event) {
         this.events.add(event);
+    }
+
+    /** e the reading period. */
+    public static final class Periods {
+        public Object e;
     }
 }

@@ -10,6 +10,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import kotlin.text.Charsets;
+
 /**
  * The app's HTTP client. The base URL is the system property dorsavan.api.url, by default this
  * machine's port 8080.
@@ -30,7 +32,7 @@ public final class ApiClient {
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.toString().getBytes(td.a));
+                    out.write(body.toString().getBytes(Charsets.UTF_8));
                 }
             }
             int status = connection.getResponseCode();

@@ -8,9 +8,6 @@ import com.dorsavan.app.model.FoundationConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Collections;
-import java.util.List;
-
 /** The last fetched foundation config, kept in prefs dorsavan_foundation_config. */
 public final class ConfigStore {
     public static FoundationConfig loadFoundationConfig(Context context) {
@@ -26,10 +23,6 @@ public final class ConfigStore {
         JSONObject json = ApiClient.request("GET", "/api/v1/config", null, null);
         prefs(context).edit().putString("config", json.toString()).apply();
         return parse(json);
-    }
-
-    public static <T> List<T> singletonList(T item) {
-        return Collections.singletonList(item);
     }
 
     private static SharedPreferences prefs(Context context) {

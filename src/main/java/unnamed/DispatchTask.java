@@ -41,6 +41,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of many unrelated jobs, picked by kind. The target and argument are cast to whatever
  * types that kind expects, so a mismatched pair fails with ClassCastException only when run()
@@ -73,9 +75,9 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Where a required view, adapter or movie field is still null, a case calls iv.i0 and then
-        // throw null, which raises NullPointerException. These tasks must therefore run only after
-        // those fields are set.
+        // Where a required view, adapter or movie field is still null, a case calls
+        // Intrinsics.throwUninitializedPropertyAccessException, which throws. These tasks must
+        // therefore run only after those fields are set.
         switch (this.kind) {
             case 0: {
                 ActivationActivity activity = (ActivationActivity) this.target;
@@ -108,19 +110,19 @@ public final class DispatchTask implements Runnable {
                 ActivationActivity activity = (ActivationActivity) this.target;
                 FoundationConfig config = (FoundationConfig) this.argument;
 
-                // The checks run in a fixed order: maintenance first, then the iv.q0 branch, then
+                // The checks run in a fixed order: maintenance first, then the AppVersion.isUpdateRequired branch, then
                 // the optional-update prompt. An earlier match hides the later ones.
                 if (config.getMaintenanceMode()) {
                     activity.showStatus(config.getMaintenanceMessage(), false);
                     mc binding = activity.binding;
                     if (binding == null) {
-                        iv.i0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) binding.d).setEnabled(false);
                     mc binding2 = activity.binding;
                     if (binding2 == null) {
-                        iv.i0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding2.e).setEnabled(false);
@@ -131,7 +133,7 @@ public final class DispatchTask implements Runnable {
                     params.k = false;
                     dialog.b("Coba Lagi", new ActivityDialogListener(activity, 2));
                     dialog.c();
-                } else if (iv.q0(config)) {
+                } else if (AppVersion.isUpdateRequired(config)) {
                     activity.showStatus("Versi DorsaVan ini perlu diperbarui.", false);
                     d3 dialog = new d3(activity).setTitle("Update DorsaVan diperlukan");
                     String message = "Versi terpasang: 1.0.0\nVersi terbaru: " + config.getLatestVersion()
@@ -144,9 +146,9 @@ public final class DispatchTask implements Runnable {
                 } else {
                     // The optional prompt is the only path here that returns without calling
                     // continueActivation. Every other path reaches the call below.
-                    if (iv.l(config.getLatestVersion()) < 0) {
+                    if (AppVersion.compareInstalledTo(config.getLatestVersion()) < 0) {
                         String latestVersion = config.getLatestVersion();
-                        if (!iv.d(activity.getSharedPreferences("dorsavan_foundation_config", 0)
+                        if (!Intrinsics.areEqual(activity.getSharedPreferences("dorsavan_foundation_config", 0)
                                 .getString("update_dismissed", ""), latestVersion)) {
                             d3 dialog = new d3(activity).setTitle("Update DorsaVan tersedia");
                             String message = "Versi " + config.getLatestVersion()
@@ -346,7 +348,7 @@ public final class DispatchTask implements Runnable {
 
                 MovieRowAdapter adapter = activity.adapter;
                 if (adapter == null) {
-                    iv.i0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.setItems(res.movies);
@@ -354,7 +356,7 @@ public final class DispatchTask implements Runnable {
                 // submitted.
                 GenreBinding binding = activity.binding;
                 if (binding == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.statusText).setText(res.total + " titles");
@@ -366,7 +368,7 @@ public final class DispatchTask implements Runnable {
 
                 GenreBinding binding = activity.binding;
                 if (binding == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.statusText).setText("Could not load genre: " + ex.getMessage());
@@ -433,7 +435,7 @@ public final class DispatchTask implements Runnable {
                 activity.refreshing = false;
                 if (config.getMaintenanceMode()) {
                     activity.openActivation(config.getMaintenanceTitle() + ": " + config.getMaintenanceMessage());
-                } else if (iv.q0(config)) {
+                } else if (AppVersion.isUpdateRequired(config)) {
                     Intent intent = new Intent(activity, ActivationActivity.class);
                     // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) combined with
                     // FLAG_ACTIVITY_CLEAR_TASK (0x8000). It replaces the whole task with the
@@ -455,13 +457,13 @@ public final class DispatchTask implements Runnable {
                 activity.applyConfig(activity.config);
                 ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.catalogStatus.setText(catalog.totalTitles + " titles");
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.catalogProgress.setVisibility(8);
@@ -475,7 +477,7 @@ public final class DispatchTask implements Runnable {
                 activity.initialLoadDone = false;
                 ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.catalogProgress.setVisibility(8);
@@ -485,7 +487,7 @@ public final class DispatchTask implements Runnable {
                 if (code != 401 && code != 403) {
                     ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        iv.i0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.catalogStatus.setText(activity.homeCatalog != null ? "Saved catalog • refresh later" : "Could not load catalog");
@@ -536,10 +538,10 @@ public final class DispatchTask implements Runnable {
                     String key = ((Movie) item).stableKey();
                     Movie current = activity.movie;
                     if (current == null) {
-                        iv.i0("movie");
+                        Intrinsics.throwUninitializedPropertyAccessException("movie");
                         throw null;
                     }
-                    if (!iv.d(key, current.stableKey())) {
+                    if (!Intrinsics.areEqual(key, current.stableKey())) {
                         filteredMovies.add(item);
                     }
                 }
@@ -569,13 +571,13 @@ public final class DispatchTask implements Runnable {
 
                 MovieRowAdapter relatedAdapter = activity.relatedAdapter;
                 if (relatedAdapter == null) {
-                    iv.i0("relatedAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("relatedAdapter");
                     throw null;
                 }
                 relatedAdapter.setItems(distinctMovies);
                 MovieDetailBinding binding = activity.binding;
                 if (binding == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. The section is hidden when no related
@@ -764,7 +766,7 @@ public final class DispatchTask implements Runnable {
                 }
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.playerView.setPlayer(player);
@@ -800,13 +802,13 @@ public final class DispatchTask implements Runnable {
                 Uri uri = Uri.parse(playbackUrl);
                 Movie movie = activity.movie;
                 if (movie == null) {
-                    iv.i0("movie");
+                    Intrinsics.throwUninitializedPropertyAccessException("movie");
                     throw null;
                 }
                 String id = movie.getId();
                 Movie movie1 = activity.movie;
                 if (movie1 == null) {
-                    iv.i0("movie");
+                    Intrinsics.throwUninitializedPropertyAccessException("movie");
                     throw null;
                 }
                 // The cache key uses the movie id and size, not the URL. A changed URL for the
@@ -886,10 +888,10 @@ public final class DispatchTask implements Runnable {
                     String key = entry.movie.stableKey();
                     Movie current = activity.movie;
                     if (current == null) {
-                        iv.i0("movie");
+                        Intrinsics.throwUninitializedPropertyAccessException("movie");
                         throw null;
                     }
-                    if (iv.d(key, current.stableKey())) {
+                    if (Intrinsics.areEqual(key, current.stableKey())) {
                         saved = entry;
                         break;
                     }
@@ -924,13 +926,13 @@ public final class DispatchTask implements Runnable {
 
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.loadingView.setVisibility(8);
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    iv.i0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.statusText.setText("Playback failed (" + exception.statusCode + "): " + exception.getMessage());

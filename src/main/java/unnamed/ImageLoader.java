@@ -13,6 +13,8 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.text.StringsKt;
+
 /**
  * Loads an image off the main thread into a view, with rounded corners. A view that was given
  * another URL meanwhile keeps that one.
@@ -24,7 +26,7 @@ public final class ImageLoader {
         view.setContentDescription(title);
         view.setImageDrawable(null);
         view.setTag(url);
-        if (url == null || pg0.O(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             return;
         }
         EXECUTOR.execute(() -> {

@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 import unnamed.ActivationErrorTask;
@@ -23,7 +25,6 @@ import unnamed.DispatchTask;
 import unnamed.LocalData;
 import unnamed.mc;
 import unnamed.pd0;
-import unnamed.pg0;
 
 /**
  * The launcher. It checks the config first (DispatchTask kinds 1 and 2), then verifies a stored
@@ -104,7 +105,7 @@ public final class ActivationActivity extends pd0 {
 
     /** The button: sends the typed code; an accepted one is stored and the device is verified. */
     public final void activate() {
-        String code = pg0.U(((EditText) this.binding.e).getText()).toString();
+        String code = StringsKt.trim(((EditText) this.binding.e).getText()).toString();
         if (code.isEmpty()) {
             this.showStatus("Masukkan kode aktivasi", false);
             return;

@@ -29,6 +29,16 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 import unnamed.ActivityMainBinding;
@@ -49,21 +59,9 @@ import unnamed.MediaTypes;
 import unnamed.MovieRowAdapter;
 import unnamed.fy;
 import unnamed.gy;
-import unnamed.hn;
-import unnamed.iv;
-import unnamed.kp;
-import unnamed.m7;
-import unnamed.ne;
 import unnamed.ng;
-import unnamed.oe;
 import unnamed.pd0;
-import unnamed.pe;
-import unnamed.pg0;
-import unnamed.q50;
-import unnamed.r20;
-import unnamed.td;
 import unnamed.ts;
-import unnamed.uo;
 
 public final class MainActivity extends pd0 {
     public static final int ZERO_VALUE;
@@ -339,19 +337,19 @@ public final class MainActivity extends pd0 {
 
         this.binding.continueList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.binding.continueList.setAdapter(this.continueAdapter);
-        List<q50> rows = (List<q50>) oe.b0(new q50[]{
-                new q50(this.binding.topRatedList, this.topRatedAdapter),
-                new q50(this.binding.recentList, this.recentAdapter),
-                new q50(this.binding.moviesList, this.moviesAdapter),
-                new q50(this.binding.seriesList, this.seriesAdapter),
-                new q50(this.binding.koreaList, this.koreaAdapter),
-                new q50(this.binding.chinaList, this.chinaAdapter),
-                new q50(this.binding.myList, this.myListAdapter)
+        List<Pair> rows = CollectionsKt.listOf(new Pair[]{
+                new Pair(this.binding.topRatedList, this.topRatedAdapter),
+                new Pair(this.binding.recentList, this.recentAdapter),
+                new Pair(this.binding.moviesList, this.moviesAdapter),
+                new Pair(this.binding.seriesList, this.seriesAdapter),
+                new Pair(this.binding.koreaList, this.koreaAdapter),
+                new Pair(this.binding.chinaList, this.chinaAdapter),
+                new Pair(this.binding.myList, this.myListAdapter)
         });
 
-        for (q50 item : rows) {
-            RecyclerView recyclerView = (RecyclerView)item.d;
-            MovieRowAdapter adapter = (MovieRowAdapter)item.e;
+        for (Pair item : rows) {
+            RecyclerView recyclerView = (RecyclerView) item.getFirst();
+            MovieRowAdapter adapter = (MovieRowAdapter) item.getSecond();
             recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             recyclerView.setAdapter(adapter);
             // With no item animator, setItems and full redraws swap the row contents at once
@@ -370,7 +368,7 @@ public final class MainActivity extends pd0 {
 
         // Focusable but not focusable in touch mode: a remote or D-pad moves focus here, while a
         // touch tap clicks directly without first taking focus.
-        for (TextView item : (List<TextView>) oe.b0(new TextView[]{this.binding.topTabHome, this.binding.topTabMovies, this.binding.topTabTv, this.binding.myListNavButton, this.binding.settingsButton, this.binding.heroPlayButton, this.binding.heroInfoButton, this.binding.announcementCloseButton})) {
+        for (TextView item : CollectionsKt.listOf(new TextView[]{this.binding.topTabHome, this.binding.topTabMovies, this.binding.topTabTv, this.binding.myListNavButton, this.binding.settingsButton, this.binding.heroPlayButton, this.binding.heroInfoButton, this.binding.announcementCloseButton})) {
             item.setFocusable(true);
             item.setFocusableInTouchMode(false);
             item.setOnFocusChangeListener(new FocusScaleListener(1.05F, null));
@@ -390,7 +388,7 @@ public final class MainActivity extends pd0 {
                         File file = new File(getFilesDir(), "home_cache_v1102.json");
                         // The cached catalog is used only while it is at most one day old.
                         if (file.exists() && System.currentTimeMillis() - file.lastModified() <= 86400000L) {
-                            String json = kp.o0(file, td.a);
+                            String json = FilesKt.readText(file, Charsets.UTF_8);
                             cachedCatalog = CatalogParser.parseHomeCatalog(new JSONObject(json));
                         } else {
                             cachedCatalog = null;
@@ -463,14 +461,14 @@ public final class MainActivity extends pd0 {
         this.binding.genreSectionsContainer.setVisibility(nextConfig.getGenresEnabled() ? 0 : 8);
         // The bar needs the feature enabled plus a title or a message. Only after that is the
         // seen-token check run.
-        boolean showAnnouncement = nextConfig.getAnnouncementEnabled() && (!pg0.O(nextConfig.getAnnouncementTitle()) || !pg0.O(nextConfig.getAnnouncementMessage()));
+        boolean showAnnouncement = nextConfig.getAnnouncementEnabled() && (!StringsKt.isBlank(nextConfig.getAnnouncementTitle()) || !StringsKt.isBlank(nextConfig.getAnnouncementMessage()));
         if (showAnnouncement) {
             // Changing the config version, the title or the message gives a new token, so an
             // announcement that was already seen shows again. The message goes in as its hashCode,
             // so a long message still gives a short token.
             String token = nextConfig.getConfigVersion() + ":" + nextConfig.getAnnouncementTitle() + ":" + nextConfig.getAnnouncementMessage().hashCode();
             SharedPreferences prefs = this.getSharedPreferences("dorsavan_foundation_config", 0);
-            showAnnouncement = !iv.d(prefs.getString("announcement_seen", ""), token);
+            showAnnouncement = !Intrinsics.areEqual(prefs.getString("announcement_seen", ""), token);
         }
 
         if (showAnnouncement) {
@@ -496,7 +494,7 @@ public final class MainActivity extends pd0 {
     public final void renderGenreChips(List<Category> categories) {
         this.binding.genreChipContainer.removeAllViews();
 
-        for (Category category : (List<Category>) ne.i0(18, categories)) {
+        for (Category category : CollectionsKt.take(categories, 18)) {
             TextView chip = new TextView(this);
             chip.setText(category.title + "  " + category.subtitle);
             chip.setTextColor(this.getColor(R.color.dorsavan_white));
@@ -581,11 +579,11 @@ public final class MainActivity extends pd0 {
             default:
                 // Any tab other than these three ends in an exception. A new HomeTab value needs a
                 // case in every switch of this class.
-                throw new uo();
+                throw new NoWhenBranchMatchedException();
         }
 
         ContinueAdapter adapter = this.continueAdapter;
-        List<Movie> visible = new ArrayList<>(pe.c0(continueList));
+        List<Movie> visible = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(continueList, 10));
 
         for (ContinueEntry item : continueList) {
             visible.add(item.movie);
@@ -623,7 +621,7 @@ public final class MainActivity extends pd0 {
                 break;
             }
             default:
-                throw new uo();
+                throw new NoWhenBranchMatchedException();
         }
         this.myListAdapter.setItems(liked);
         this.binding.myListSection.setVisibility(liked.isEmpty() || !this.config.getMyListEnabled() ? 8 : 0);
@@ -646,7 +644,7 @@ public final class MainActivity extends pd0 {
             }
             // The top-rated and recent rows below use the raw lists. Only the movies and series
             // rows use this de-duplicated list.
-            ArrayList<Movie> combined = ne.g0(ne.g0(topRated, recent), sectionMovies);
+            List<Movie> combined = CollectionsKt.plus(CollectionsKt.plus(topRated, recent), sectionMovies);
             ArrayList<Movie> unique = new ArrayList<>();
             HashSet<String> seen = new HashSet<>();
 
@@ -696,7 +694,7 @@ public final class MainActivity extends pd0 {
                     }
                     break;
                 default:
-                    throw new uo();
+                    throw new NoWhenBranchMatchedException();
             }
 
             List<Movie> visibleRecent;
@@ -721,24 +719,24 @@ public final class MainActivity extends pd0 {
                     }
                     break;
                 default:
-                    throw new uo();
+                    throw new NoWhenBranchMatchedException();
             }
 
             this.topRatedAdapter.setItems(visibleTopRated);
             this.recentAdapter.setItems(visibleRecent);
             this.binding.topRatedSection.setVisibility(this.config.getTopRatedEnabled() && !visibleTopRated.isEmpty() ? 0 : 8);
             this.binding.recentSection.setVisibility(this.config.getRecentEnabled() && !visibleRecent.isEmpty() ? 0 : 8);
-            this.moviesAdapter.setItems(ne.i0(32, movies));
-            this.seriesAdapter.setItems(ne.i0(32, tv));
+            this.moviesAdapter.setItems(CollectionsKt.take(movies, 32));
+            this.seriesAdapter.setItems(CollectionsKt.take(tv, 32));
 
             // The first section whose normalised name matches wins. The Korea and China rows are
             // not filtered by tab; they are only hidden on the Movies tab.
             CatalogSection korea = null;
             for (CatalogSection section : sections) {
-                Set keys = r20.M(new String[]{"serial korea", "korean series", "k-drama"});
+                Set keys = SetsKt.setOf(new String[]{"serial korea", "korean series", "k-drama"});
                 // Locale.ROOT keeps lower-casing independent of the device language, so the key
                 // match works the same everywhere (for example, under a Turkish locale).
-                String key = pg0.U(section.name).toString().toLowerCase(Locale.ROOT);
+                String key = StringsKt.trim(section.name).toString().toLowerCase(Locale.ROOT);
                 if (keys.contains(key)) {
                     korea = section;
                     break;
@@ -746,13 +744,13 @@ public final class MainActivity extends pd0 {
             }
             List<Movie> koreaMovies = korea != null ? korea.movies : null;
             if (koreaMovies == null) {
-                koreaMovies = hn.d;
+                koreaMovies = CollectionsKt.emptyList();
             }
 
             CatalogSection china = null;
             for (CatalogSection section : sections) {
-                Set keys = r20.M(new String[]{"serial china", "chinese series", "c-drama"});
-                String key = pg0.U(section.name).toString().toLowerCase(Locale.ROOT);
+                Set keys = SetsKt.setOf(new String[]{"serial china", "chinese series", "c-drama"});
+                String key = StringsKt.trim(section.name).toString().toLowerCase(Locale.ROOT);
                 if (keys.contains(key)) {
                     china = section;
                     break;
@@ -760,7 +758,7 @@ public final class MainActivity extends pd0 {
             }
             List<Movie> chinaMovies = china != null ? china.movies : null;
             if (chinaMovies == null) {
-                chinaMovies = hn.d;
+                chinaMovies = CollectionsKt.emptyList();
             }
 
             this.koreaAdapter.setItems(koreaMovies);
@@ -776,7 +774,7 @@ public final class MainActivity extends pd0 {
             // use the first title of their own list.
             switch (this.currentTab) {
                 case HOME:
-                    heroCandidates = ne.g0(ne.g0(hero != null ? ConfigStore.singletonList(hero) : hn.d, recent), topRated);
+                    heroCandidates = CollectionsKt.plus(CollectionsKt.plus(hero != null ? CollectionsKt.listOf(hero) : CollectionsKt.emptyList(), recent), topRated);
                     break;
                 case MOVIES:
                     heroCandidates = movies;
@@ -785,7 +783,7 @@ public final class MainActivity extends pd0 {
                     heroCandidates = tv;
                     break;
                 default:
-                    throw new uo();
+                    throw new NoWhenBranchMatchedException();
             }
             // When the tab's list is empty, the catalog hero is used even if it does not fit the
             // tab's filter. When both are null, the hero views keep their previous content.
@@ -798,21 +796,21 @@ public final class MainActivity extends pd0 {
             if (candidate != null) {
                 this.binding.heroTitle.setText(candidate.getTitle());
                 TextView meta = this.binding.heroMeta;
-                String location = ne.f0(m7.f0(new String[]{pg0.O(candidate.metaLine()) ? null : candidate.metaLine(), pg0.O(candidate.getGenres()) ? null : candidate.getGenres()}), "   •   ", null, 62);
+                String location = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{StringsKt.isBlank(candidate.metaLine()) ? null : candidate.metaLine(), StringsKt.isBlank(candidate.getGenres()) ? null : candidate.getGenres()}), "   •   ", "", "", -1, "...", null);
                 meta.setText(location);
                 this.binding.heroOverview.setText(candidate.getOverview());
-                this.binding.heroOverview.setVisibility(pg0.O(candidate.getOverview()) ? 8 : 0);
+                this.binding.heroOverview.setVisibility(StringsKt.isBlank(candidate.getOverview()) ? 8 : 0);
                 TextView letter = this.binding.heroLetter;
-                String firstLetter = pg0.T(1, candidate.getTitle()).toUpperCase(Locale.ROOT);
+                String firstLetter = StringsKt.take(candidate.getTitle(), 1).toUpperCase(Locale.ROOT);
                 letter.setText(firstLetter);
                 View letterBox = this.binding.heroLetter;
                 String backdropUrl = candidate.getBackdropUrl();
                 String posterUrl = candidate.getPosterUrl();
                 // The letter placeholder shows only when there is no image at all.
-                letterBox.setVisibility((backdropUrl == null || pg0.O(backdropUrl)) && (posterUrl == null || pg0.O(posterUrl)) ? 0 : 8);
+                letterBox.setVisibility((backdropUrl == null || StringsKt.isBlank(backdropUrl)) && (posterUrl == null || StringsKt.isBlank(posterUrl)) ? 0 : 8);
                 ImageView image = this.binding.heroImage;
                 // The backdrop is preferred; the poster is used when the backdrop is null or blank.
-                String imageUrl = backdropUrl != null && !pg0.O(backdropUrl) ? backdropUrl : posterUrl;
+                String imageUrl = backdropUrl != null && !StringsKt.isBlank(backdropUrl) ? backdropUrl : posterUrl;
                 ImageLoader.load(image, imageUrl, candidate.getTitle(), 0.0F);
             }
 
@@ -823,9 +821,9 @@ public final class MainActivity extends pd0 {
                 this.genreRowAdapters.clear();
                 // This set must stay the union of the Korea and China keys used above. Otherwise a
                 // matching section would appear both in its own row and as a genre row.
-                Set skip = r20.M(new String[]{"serial korea", "korean series", "k-drama", "serial china", "chinese series", "c-drama"});
+                Set skip = SetsKt.setOf(new String[]{"serial korea", "korean series", "k-drama", "serial china", "chinese series", "c-drama"});
                 for (CatalogSection section : sections) {
-                    String key = pg0.U(section.name).toString().toLowerCase(Locale.ROOT);
+                    String key = StringsKt.trim(section.name).toString().toLowerCase(Locale.ROOT);
                     if (!skip.contains(key)) {
                         List<Movie> sectionItems;
                         switch (this.currentTab) {
@@ -849,11 +847,11 @@ public final class MainActivity extends pd0 {
                                 }
                                 break;
                             default:
-                                throw new uo();
+                                throw new NoWhenBranchMatchedException();
                         }
                         // A section left empty after the tab filter gets neither a title nor a
                         // row.
-                        List items = ne.i0(24, sectionItems);
+                        List items = CollectionsKt.take(sectionItems, 24);
                         if (!items.isEmpty()) {
                             TextView title = new TextView(this);
                             title.setText(section.name + "   ›");
@@ -901,7 +899,7 @@ public final class MainActivity extends pd0 {
         // CLEAR_TASK with NEW_TASK removes this screen from the back stack, so Back does not
         // return to it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (message != null && !pg0.O(message)) {
+        if (message != null && !StringsKt.isBlank(message)) {
             intent.putExtra("auth_error", message);
         }
 

@@ -32,11 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ApiClient;
 import unnamed.ApiException;
+import unnamed.AppVersion;
 import unnamed.ConfigStore;
 import unnamed.LocalData;
 import unnamed.MediaTypes;
 import unnamed.MovieRowAdapter;
-import unnamed.iv;
 
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
@@ -229,13 +229,13 @@ public final class MainActivityTest {
 
     @Test
     public void versionRulesAndMissingToken() throws Exception {
-        assertTrue(iv.l("1.0.1") < 0);
-        assertTrue(iv.l("0.9.9") > 0);
-        assertEquals(0, iv.l(" "));
-        assertTrue(iv.l("1.10.0") < 0);
-        assertTrue(iv.q0(config("{\"forceUpdate\":true,\"latestVersion\":\"1.1\"}")));
-        assertFalse(iv.q0(config("{\"latestVersion\":\"1.1\"}")));
-        assertTrue(iv.q0(config("{\"minimumVersion\":\"1.0.1\"}")));
+        assertTrue(AppVersion.compareInstalledTo("1.0.1") < 0);
+        assertTrue(AppVersion.compareInstalledTo("0.9.9") > 0);
+        assertEquals(0, AppVersion.compareInstalledTo(" "));
+        assertTrue(AppVersion.compareInstalledTo("1.10.0") < 0);
+        assertTrue(AppVersion.isUpdateRequired(config("{\"forceUpdate\":true,\"latestVersion\":\"1.1\"}")));
+        assertFalse(AppVersion.isUpdateRequired(config("{\"latestVersion\":\"1.1\"}")));
+        assertTrue(AppVersion.isUpdateRequired(config("{\"minimumVersion\":\"1.0.1\"}")));
         Api.start(new File("stubs/api"));
         assertEquals(401, assertThrows(ApiException.class, () -> ApiClient.request("GET", "/api/v1/home", null, null)).statusCode);
     }

@@ -2,24 +2,16 @@ package unnamed;
 
 import com.dorsavan.app.model.FoundationConfig;
 
-import java.util.Objects;
+import kotlin.text.StringsKt;
 
-/** Checks shared by the screens: equality, unset properties and the installed version. */
-public final class iv {
-    public static boolean d(Object first, Object second) {
-        return Objects.equals(first, second);
-    }
-
-    public static void i0(String name) {
-        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
-    }
-
+/** The installed version, compared with the config's versions. */
+public final class AppVersion {
     /**
      * Compares the installed version 1.0.0 with {@code version}, part by part: negative when the
      * installed one is older, 0 when equal or when {@code version} is blank.
      */
-    public static int l(String version) {
-        if (version == null || pg0.O(version)) {
+    public static int compareInstalledTo(String version) {
+        if (version == null || StringsKt.isBlank(version)) {
             return 0;
         }
         String[] installed = "1.0.0".split("\\.");
@@ -42,7 +34,7 @@ public final class iv {
     }
 
     /** An update is required when it is forced and newer, or the installed one is below the minimum. */
-    public static boolean q0(FoundationConfig config) {
-        return config.forceUpdate && l(config.latestVersion) < 0 || l(config.minimumVersion) < 0;
+    public static boolean isUpdateRequired(FoundationConfig config) {
+        return config.forceUpdate && compareInstalledTo(config.latestVersion) < 0 || compareInstalledTo(config.minimumVersion) < 0;
     }
 }
