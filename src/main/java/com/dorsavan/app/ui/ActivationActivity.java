@@ -1,5 +1,6 @@
 package com.dorsavan.app.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Button;
@@ -24,13 +25,12 @@ import unnamed.ConfigStore;
 import unnamed.DispatchTask;
 import unnamed.LocalData;
 import unnamed.mc;
-import unnamed.pd0;
 
 /**
  * The launcher. It checks the config first (DispatchTask kinds 1 and 2), then verifies a stored
  * activation code (kind 0) or asks for one.
  */
-public final class ActivationActivity extends pd0 {
+public final class ActivationActivity extends Activity {
     public mc binding;
     public String authError;
     public final ExecutorService backgroundExecutor;

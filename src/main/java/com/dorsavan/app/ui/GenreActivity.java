@@ -1,5 +1,6 @@
 package com.dorsavan.app.ui;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -21,10 +22,9 @@ import unnamed.GenreBinding;
 import unnamed.GenrePage;
 import unnamed.LocalData;
 import unnamed.MovieRowAdapter;
-import unnamed.pd0;
 
 /** The titles of one genre or section, from the intent's "genre" extra, in a grid. */
-public final class GenreActivity extends pd0 {
+public final class GenreActivity extends Activity {
     public GenreBinding binding;
     public MovieRowAdapter adapter;
     public final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();

@@ -1,5 +1,6 @@
 package com.dorsavan.app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -60,10 +61,9 @@ import unnamed.MovieRowAdapter;
 import unnamed.fy;
 import unnamed.gy;
 import unnamed.ng;
-import unnamed.pd0;
 import unnamed.ts;
 
-public final class MainActivity extends pd0 {
+public final class MainActivity extends Activity {
     public static final int ZERO_VALUE;
     public ActivityMainBinding binding;
     public HomeTab currentTab;

@@ -1,5 +1,6 @@
 package com.dorsavan.app.ui;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -23,10 +24,9 @@ import unnamed.LocalData;
 import unnamed.MovieDetailBinding;
 import unnamed.MovieDetails;
 import unnamed.MovieRowAdapter;
-import unnamed.pd0;
 
 /** One title: its details, play, My List, and related titles. */
-public final class MovieDetailActivity extends pd0 {
+public final class MovieDetailActivity extends Activity {
     public Movie movie;
     public MovieDetailBinding binding;
     public MovieRowAdapter relatedAdapter;

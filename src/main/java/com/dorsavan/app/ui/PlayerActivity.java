@@ -1,5 +1,6 @@
 package com.dorsavan.app.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,13 +21,12 @@ import unnamed.LocalData;
 import unnamed.PlayerBinding;
 import unnamed.StreamInfo;
 import unnamed.lo;
-import unnamed.pd0;
 
 /**
  * Plays the intent's movie: fetches its stream, then DispatchTask kind 28 builds and starts the
  * player; the position goes into continue watching every 5 s and when the screen is left.
  */
-public final class PlayerActivity extends pd0 {
+public final class PlayerActivity extends Activity {
     public Movie movie;
     public lo player;
     public PlayerBinding binding;
