@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -126,23 +127,20 @@ public final class DispatchTask implements Runnable {
                         throw null;
                     }
                     ((EditText) binding2.e).setEnabled(false);
-                    d3 dialog = new d3(activity).setTitle(config.getMaintenanceTitle());
-                    String maintenanceMessage = config.getMaintenanceMessage();
-                    z2 params = dialog.a;
-                    params.f = maintenanceMessage;
-                    params.k = false;
-                    dialog.b("Coba Lagi", new ActivityDialogListener(activity, 2));
-                    dialog.c();
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setTitle(config.getMaintenanceTitle());
+                    dialog.setMessage(config.getMaintenanceMessage());
+                    dialog.setCancelable(false);
+                    dialog.setPositiveButton("Coba Lagi", new ActivityDialogListener(activity, 2));
+                    dialog.show();
                 } else if (AppVersion.isUpdateRequired(config)) {
                     activity.showStatus("Versi DorsaVan ini perlu diperbarui.", false);
-                    d3 dialog = new d3(activity).setTitle("Update DorsaVan diperlukan");
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setTitle("Update DorsaVan diperlukan");
                     String message = "Versi terpasang: 1.0.0\nVersi terbaru: " + config.getLatestVersion()
                             + "\n\nUpdate diperlukan agar DorsaVan dapat digunakan.";
-                    z2 params = dialog.a;
-                    params.f = message;
-                    params.k = false;
-                    dialog.b("Update Sekarang", new UpdateClickListener(activity, config, 2));
-                    dialog.c();
+                    dialog.setMessage(message);
+                    dialog.setCancelable(false);
+                    dialog.setPositiveButton("Update Sekarang", new UpdateClickListener(activity, config, 2));
+                    dialog.show();
                 } else {
                     // The optional prompt is the only path here that returns without calling
                     // continueActivation. Every other path reaches the call below.
@@ -150,15 +148,14 @@ public final class DispatchTask implements Runnable {
                         String latestVersion = config.getLatestVersion();
                         if (!Intrinsics.areEqual(activity.getSharedPreferences("dorsavan_foundation_config", 0)
                                 .getString("update_dismissed", ""), latestVersion)) {
-                            d3 dialog = new d3(activity).setTitle("Update DorsaVan tersedia");
+                            AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setTitle("Update DorsaVan tersedia");
                             String message = "Versi " + config.getLatestVersion()
                                     + " tersedia. Anda dapat update sekarang atau melanjutkan versi 1.0.0.";
-                            dialog.a.f = message;
-                            dialog.b("Update Sekarang", new UpdateClickListener(activity, config, 0));
-                            dialog.a("Nanti", new UpdateClickListener(activity, config, 1));
-                            UpdateCancelListener cancelListener = new UpdateCancelListener(activity);
-                            dialog.a.l = cancelListener;
-                            dialog.c();
+                            dialog.setMessage(message);
+                            dialog.setPositiveButton("Update Sekarang", new UpdateClickListener(activity, config, 0));
+                            dialog.setNegativeButton("Nanti", new UpdateClickListener(activity, config, 1));
+                            dialog.setOnCancelListener(new UpdateCancelListener(activity));
+                            dialog.show();
                             return;
                         }
                     }
