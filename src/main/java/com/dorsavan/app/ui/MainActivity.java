@@ -49,19 +49,19 @@ import unnamed.Category;
 import unnamed.ConfigStore;
 import unnamed.ContinueAdapter;
 import unnamed.ContinueEntry;
+import unnamed.ContinueLongPressListener;
 import unnamed.DispatchTask;
 import unnamed.FocusScaleListener;
+import unnamed.GenreClickListener;
 import unnamed.HomeCatalog;
+import unnamed.HomeClickListener;
 import unnamed.HomeTab;
 import unnamed.ImageLoader;
 import unnamed.LocalData;
 import unnamed.MainActivityTask;
 import unnamed.MediaTypes;
 import unnamed.MovieRowAdapter;
-import unnamed.fy;
-import unnamed.gy;
-import unnamed.ng;
-import unnamed.ts;
+import unnamed.OpenMovieReference;
 
 public final class MainActivity extends Activity {
     public static final int ZERO_VALUE;
@@ -326,14 +326,14 @@ public final class MainActivity extends Activity {
         setContentView(root);
         // Replaces the placeholder config from the constructor before any view reads it.
         this.config = ConfigStore.loadFoundationConfig(this);
-        this.continueAdapter = new ContinueAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 3), new gy(this, 2));
-        this.topRatedAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 4), true);
-        this.recentAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 5), true);
-        this.moviesAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 6), true);
-        this.seriesAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 7), true);
-        this.koreaAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 8), true);
-        this.chinaAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 9), true);
-        this.myListAdapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 10), true);
+        this.continueAdapter = new ContinueAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 3), new ContinueLongPressListener(this, 2));
+        this.topRatedAdapter = new MovieRowAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 4), true);
+        this.recentAdapter = new MovieRowAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 5), true);
+        this.moviesAdapter = new MovieRowAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 6), true);
+        this.seriesAdapter = new MovieRowAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 7), true);
+        this.koreaAdapter = new MovieRowAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 8), true);
+        this.chinaAdapter = new MovieRowAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 9), true);
+        this.myListAdapter = new MovieRowAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 10), true);
 
         this.binding.continueList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.binding.continueList.setAdapter(this.continueAdapter);
@@ -357,14 +357,14 @@ public final class MainActivity extends Activity {
             recyclerView.setItemAnimator(null);
         }
 
-        this.binding.heroInfoButton.setOnClickListener(new fy(this, 0));
-        this.binding.heroPlayButton.setOnClickListener(new fy(this, 1));
-        this.binding.topTabHome.setOnClickListener(new fy(this, 2));
-        this.binding.topTabMovies.setOnClickListener(new fy(this, 3));
-        this.binding.topTabTv.setOnClickListener(new fy(this, 4));
-        this.binding.myListNavButton.setOnClickListener(new fy(this, 5));
-        this.binding.settingsButton.setOnClickListener(new fy(this, 6));
-        this.binding.announcementCloseButton.setOnClickListener(new fy(this, 7));
+        this.binding.heroInfoButton.setOnClickListener(new HomeClickListener(this, 0));
+        this.binding.heroPlayButton.setOnClickListener(new HomeClickListener(this, 1));
+        this.binding.topTabHome.setOnClickListener(new HomeClickListener(this, 2));
+        this.binding.topTabMovies.setOnClickListener(new HomeClickListener(this, 3));
+        this.binding.topTabTv.setOnClickListener(new HomeClickListener(this, 4));
+        this.binding.myListNavButton.setOnClickListener(new HomeClickListener(this, 5));
+        this.binding.settingsButton.setOnClickListener(new HomeClickListener(this, 6));
+        this.binding.announcementCloseButton.setOnClickListener(new HomeClickListener(this, 7));
 
         // Focusable but not focusable in touch mode: a remote or D-pad moves focus here, while a
         // touch tap clicks directly without first taking focus.
@@ -506,7 +506,7 @@ public final class MainActivity extends Activity {
             chip.setBackgroundResource(R.drawable.bg_tv_nav);
             chip.setClickable(true);
             chip.setFocusable(true);
-            chip.setOnClickListener(new ng(this, 2, category));
+            chip.setOnClickListener(new GenreClickListener(this, 2, category));
             chip.setFocusable(true);
             chip.setFocusableInTouchMode(false);
             chip.setOnFocusChangeListener(new FocusScaleListener(1.06F, null));
@@ -865,11 +865,11 @@ public final class MainActivity extends Activity {
                             title.setFocusable(true);
                             title.setClickable(true);
                             title.setBackgroundResource(R.drawable.bg_tv_focus);
-                            title.setOnClickListener(new ng(this, 1, section));
+                            title.setOnClickListener(new GenreClickListener(this, 1, section));
                             title.setFocusable(true);
                             title.setFocusableInTouchMode(false);
                             title.setOnFocusChangeListener(new FocusScaleListener(1.02F, null));
-                            MovieRowAdapter adapter = new MovieRowAdapter(new ts(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 2), true);
+                            MovieRowAdapter adapter = new MovieRowAdapter(new OpenMovieReference(1, this, MainActivity.class, "openMovie", "openMovie(Lcom/dorsavan/app/model/Movie;)V", 2), true);
                             adapter.setItems(items);
                             this.genreRowAdapters.add(adapter);
                             RecyclerView recyclerView = new RecyclerView(this);

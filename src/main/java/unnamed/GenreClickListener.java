@@ -7,12 +7,12 @@ import com.dorsavan.app.ui.GenreActivity;
 import com.dorsavan.app.ui.MainActivity;
 
 /** Opens the genre screen for a genre row's section (kind 1) or a genre chip's category (kind 2). */
-public final class ng implements View.OnClickListener {
+public final class GenreClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
     public final Object item;
 
-    public ng(MainActivity activity, int kind, Object item) {
+    public GenreClickListener(MainActivity activity, int kind, Object item) {
         this.activity = activity;
         this.kind = kind;
         this.item = item;

@@ -12,11 +12,11 @@ import com.dorsavan.app.ui.PlayerActivity;
  * The home screen's buttons: 0 hero info, 1 hero play, 2-4 the Home, Movies and TV tabs, 5 My
  * List, 6 settings, 7 closing the announcement.
  */
-public final class fy implements View.OnClickListener {
+public final class HomeClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public fy(MainActivity activity, int kind) {
+    public HomeClickListener(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
