@@ -58,20 +58,20 @@ public final class DispatchTask implements Runnable {
      * This constructor always builds kind 14, the home-catalog load, with the session token as the
      * argument.
      */
-    public DispatchTask(String str, MainActivity mainActivity) {
+    public DispatchTask(String sessionToken, MainActivity activity) {
         this.kind = 14;
-        this.argument = str;
-        this.target = mainActivity;
+        this.argument = sessionToken;
+        this.target = activity;
     }
 
     /**
      * The target comes first and the argument second. Kinds 24 and 25 still cast target and
      * argument to their own types, with the activity passed as the argument.
      */
-    public DispatchTask(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchTask(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
@@ -384,10 +384,6 @@ public final class DispatchTask implements Runnable {
                     // other status is rethrown at once and ends in kind 17.
                     while (attempt < 3) {
                         try {
-                            // request may throw ApiException without declaring it
-                            if (false) {
-                                throw (ApiException) null;
-                            }
                             response = CatalogParser.parseHomeCatalog(ApiClient.request("GET", "/api/v1/home", sessionToken, null));
                             loadedFromNetwork = response;
                         } catch (ApiException apiException) {
