@@ -50,7 +50,7 @@ public final class ActivationTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** A1: maintenance blocks the screen until "Coba Lagi" finds it over. */
+    /** Maintenance blocks the screen until "Coba Lagi" finds it over. */
     @Test
     public void maintenanceRetriesUntilOver() throws Exception {
         ActivationActivity activity = open("{\"maintenanceMode\":true,\"maintenanceTitle\":\"Perawatan\","
@@ -66,7 +66,7 @@ public final class ActivationTest {
         assertTrue(((EditText) activity.binding.e).isEnabled());
     }
 
-    /** A1: "Nanti" on an optional update remembers the version and goes on. */
+    /** "Nanti" on an optional update remembers the version and goes on. */
     @Test
     public void optionalUpdateLater() throws Exception {
         ActivationActivity activity = open("{\"latestVersion\":\"1.2.0\",\"updateUrl\":\"https://example.com/u\"}", null);
@@ -76,7 +76,7 @@ public final class ActivationTest {
                 .getString("update_dismissed", null));
     }
 
-    /** A2: the stand-in refuses the stored code's device check: the session is cleared. */
+    /** The stand-in refuses the stored code's device check: the session is cleared. */
     @Test
     public void refusedDeviceClearsSession() throws Exception {
         Api.storeActivationCode(RuntimeEnvironment.getApplication());
@@ -86,7 +86,7 @@ public final class ActivationTest {
         assertTrue(((EditText) activity.binding.e).isEnabled());
     }
 
-    /** A3: the home screen's message shows on arrival; a refused code shows the server's message. */
+    /** The home screen's message shows on arrival; a refused code shows the server's message. */
     @Test
     public void typedCodeRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivationActivity.class)
