@@ -111,7 +111,7 @@ public final class DispatchTask implements Runnable {
                 ActivationActivity activity = (ActivationActivity) this.target;
                 FoundationConfig config = (FoundationConfig) this.argument;
 
-                // The checks run in a fixed order: maintenance first, then the AppVersion.isUpdateRequired branch, then
+                // The checks run in a fixed order: maintenance first, then a required update, then
                 // the optional-update prompt. An earlier match hides the later ones.
                 if (config.getMaintenanceMode()) {
                     activity.showStatus(config.getMaintenanceMessage(), false);
